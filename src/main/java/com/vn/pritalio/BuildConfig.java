@@ -1,0 +1,4 @@
+package com.vn.pritalio;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,67 @@
+package util;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Random;
+
+/**
+ * Builds a per-device ID string: the SHA-1 hex of a fixed prefix plus the best available device
+ * identifier; context must be set before the first call.
+ */
+public class DeviceIDInterface {
+
+    public static Context context;
+
+    public static String generateID() {
+
+        String str1 = Settings.Secure.getString(context.getContentResolver(), "android_id");
+
+        // Some devices share this fixed android_id, so fall back to the telephony id
+        if ("9774d56d682e549c".equals(str1) || (str1 == null)) {
+            str1 = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            if (str1 == null) {
+                // With neither Android ID nor telephony ID available the result is random, so the
+                // ID differs on every call.
+                str1 = String.valueOf(new Random().nextLong());
+            }
+        }
+
+        // The prefix is part of the hashed input, so changing it changes every generated ID.
+        String secureID = "xCasinoCard" + str1;
+        return getHash(secureID);
+    }
+
+    /**
+     * Returns the SHA-1 of the UTF-8 bytes as 40 uppercase hex characters, for example a leading
+     * byte 0x0a becomes "0A".
+     */
+    public static String getHash(String text) {
+        MessageDigest messageDigest = null;
+        try {
+            messageDigest = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+
+        byte[] array = null;
+        try {
+            array = messageDigest.digest(text.getBytes("UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        StringBuilder stringBuffer = new StringBuilder();
+        for (byte b : array) {
+            // %02X pads each byte to two digits so the output length stays fixed at two characters
+            // per byte.
+            stringBuffer.append(String.format("%02X", b));
+        }
+
+        return stringBuffer.toString();
+    }
+}

@@ -1,0 +1,229 @@
+package util;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.util.Log;
+
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FacebookInterface {
+
+    private static FacebookInterface instance = null;
+    private Activity activity;
+
+    private CallbackManager callbackManager;
+    private AppEventsLogger appEventsLogger;
+    /**
+     * Handle of the native request awaiting a login result; -1 means no login is pending.
+     */
+    static int pendingRequestId = -1;
+
+    /**
+     * Sets the shared instance that the static login, logout and onRegister methods use, so the
+     * most recently constructed object wins.
+     */
+    public FacebookInterface(Activity activity) {
+        PendingAction action = PendingAction.NONE;
+        instance = this;
+        this.activity = activity;
+    }
+
+    /**
+     * Must run before login, logout or onRegister, since it creates the callback manager and event
+     * logger they depend on.
+     */
+    public final void initSdk() {
+        FacebookSdk.sdkInitialize(activity.getApplicationContext());
+        appEventsLogger = AppEventsLogger.newLogger(activity);
+
+        this.callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback() {
+
+            // LOGIN SUCCESSFUL 
+            @Override
+            public final void onSuccess(Object o) {
+
+                LoginResult result = (LoginResult) o;
+
+                Log.i("onSuccess ", result.toString());
+                // Logins started without the login method have no native handle, so no callback is
+                // sent.
+                if (pendingRequestId != -1) {
+                    JSONObject responseJSON = new JSONObject();
+                    try {
+                        responseJSON.put("status", getStatus());
+                        // The token is only included when a current, non-expired access token
+                        // exists.
+                        if (getStatus().equals("OPENED")) responseJSON.put("token", result.a().a());
+
+                        nativeCallback(pendingRequestId, responseJSON.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            // LOGIN FAILED 
+            @Override
+            public final void onError(FacebookException exception) {
+                Log.i("TAG", "fb exception = " + exception.toString());
+            }
+
+            @Override
+            public final void onCancel() {
+            }
+        });
+    }
+
+    /**
+     * Forward the activity result here so the login callback registered in initSdk receives it.
+     */
+    public final void handleActivityResult(int actionCode, int resultCode, Intent data) {
+        this.callbackManager.onActivityResult(actionCode, resultCode, data);
+    }
+
+    // CHECK IF USER IS LOGGED IN
+    public static String getStatus() {
+        // Reports "OPENED" only when a current token exists and its check returns false; otherwise
+        // "OTHER".
+        return (AccessToken.getCurrentAccessToken() == null || AccessToken.getCurrentAccessToken().i()) ? "OTHER" : "OPENED";
+    }
+
+    // LOGIN 
+    public static void login(int cppHandle) {
+        FacebookInterface self = instance;
+        // Stored so the login success callback can reply to this native handle.
+        pendingRequestId = cppHandle;
+        List list = new ArrayList();
+        list.add("public_profile");
+
+        LoginManager.getInstance().a(self.activity, list);
+    }
+
+    // LOGGED OUT
+    public static void logout(int cppHandle) {
+        FacebookInterface self = instance;
+        pendingRequestId = cppHandle;
+        LoginManager.getInstance().logOut();
+
+        // Replies with the bare status string rather than the JSON used after login.
+        nativeCallback(cppHandle, getStatus());
+    }
+
+    public static void publish_photo(int cppHandle, String img) {
+
+    }
+
+    public static native void nativeCallback(int cppHandle, String result);
+
+
+    public static void onRegister() {
+        {
+            instance.appEventsLogger.logEvent("Register");
+            Log.i("facebook", "Register Event");
+        }
+    }
+
+    /***************************
+     * 				FB MESSENGER
+     **************************/
+    public final boolean isMessengerInstalled() {
+
+        try {
+            activity.getPackageManager().getPackageInfo("com.facebook.orca", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public final void openMessengerChat(String data) {
+        // data must be a decimal number; otherwise parseLong throws NumberFormatException.
+        Uri uri = ContentUris.withAppendedId(Uri.parse("fb-messenger://user/"), Long.parseLong(data));
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(268435456);
+        activity.startActivity(intent);
+    }
+
+
+    /***************************************************
+     *                Facebook redirect
+     ***************************************************/
+
+    public final void openFacebookLink(String str, String str1) {
+        try {
+            PackageInfo packageInfo = activity.getApplicationContext().getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            // str1 must be non-null, or this throws before any fallback runs.
+            if (!str1.isEmpty()) {
+                launchViewIntent(Uri.parse("fb://page/" + str1));
+            } else if (packageInfo.versionCode >= 3002850 && !str.isEmpty()) {
+                // Newer Facebook apps open web links through the facewebmodal scheme
+                launchViewIntent(Uri.parse("fb://facewebmodal/f?href=" + str));
+            } else if (!str.equals("")) {
+                launchViewIntent(Uri.parse(str));
+            }
+        } catch (PackageManager.NameNotFoundException unused) {
+            if (!str.equals("")) {
+                launchViewIntent(Uri.parse(str));
+            }
+        }
+    }
+
+    /**
+     * Prefers the first activity that resolves the URI by pinning its package; with no match it
+     * starts an unpinned intent.
+     */
+    private void launchViewIntent(Uri uri) {
+        List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", uri), 0);
+        if (queryIntentActivities.size() > 0) {
+            ResolveInfo resolveInfo = queryIntentActivities.get(0);
+            if (resolveInfo == null) {
+                activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                return;
+            }
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.setPackage(resolveInfo.activityInfo.packageName);
+            activity.startActivity(intent);
+            return;
+        }
+        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+    }
+
+
+    /*
+    //  SUMMARY Returns the numeric value of a single hex digit character.
+    */
+    private static int fromHex(char c) {
+        int inHex;
+        if (c >= '0' && c <= '9') {
+            inHex = c - '0';
+        } else if (c >= 'A' && c <= 'F') {
+            inHex = (c - 'A') + 10;
+        } else if (c < 'a' || c > 'f') {
+            throw new IllegalArgumentException();
+        } else {
+            inHex = (c - 'a') + 10;
+        }
+        return inHex;
+    }
+
+}
