@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
@@ -14,6 +16,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -72,7 +75,7 @@ public class FacebookInterface {
                         responseJSON.put("status", getStatus());
                         // The token is only included when a current, non-expired access token
                         // exists.
-                        if (getStatus().equals("OPENED")) responseJSON.put("token", result.a().a());
+                        if (getStatus().equals("OPENED")) responseJSON.put("token", result.getAccessToken().getToken());
 
                         nativeCallback(pendingRequestId, responseJSON.toString());
                     } catch (JSONException e) {
@@ -102,9 +105,8 @@ public class FacebookInterface {
 
     // CHECK IF USER IS LOGGED IN
     public static String getStatus() {
-        // Reports "OPENED" only when a current token exists and its check returns false; otherwise
-        // "OTHER".
-        return (AccessToken.getCurrentAccessToken() == null || AccessToken.getCurrentAccessToken().i()) ? "OTHER" : "OPENED";
+        // Reports "OPENED" only when a current token exists and has not expired; otherwise "OTHER".
+        return (AccessToken.getCurrentAccessToken() == null || AccessToken.getCurrentAccessToken().isExpired()) ? "OTHER" : "OPENED";
     }
 
     // LOGIN 
@@ -115,7 +117,7 @@ public class FacebookInterface {
         List list = new ArrayList();
         list.add("public_profile");
 
-        LoginManager.getInstance().a(self.activity, list);
+        LoginManager.getInstance().logInWithReadPermissions(self.activity, list);
     }
 
     // LOGGED OUT
@@ -129,7 +131,8 @@ public class FacebookInterface {
     }
 
     public static void publish_photo(int cppHandle, String img) {
-
+        Bitmap bitmap = BitmapFactory.decodeFile(img);
+        GraphRequest.newUploadPhotoRequest(AccessToken.getCurrentAccessToken(), "me/photos", bitmap, null, null, new GraphRequestCallback()).executeAsync();
     }
 
     public static native void nativeCallback(int cppHandle, String result);
