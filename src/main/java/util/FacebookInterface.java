@@ -81,6 +81,7 @@ public class FacebookInterface {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    pendingRequestId = -1;
                 }
             }
 
@@ -88,10 +89,14 @@ public class FacebookInterface {
             @Override
             public final void onError(FacebookException exception) {
                 Log.i("TAG", "fb exception = " + exception.toString());
+                onCancel();
             }
 
+            // A cancelled or failed login still answers the waiting native handle with the status.
             @Override
             public final void onCancel() {
+                if (pendingRequestId != -1) nativeCallback(pendingRequestId, "{\"status\":\"" + getStatus() + "\"}");
+                pendingRequestId = -1;
             }
         });
     }

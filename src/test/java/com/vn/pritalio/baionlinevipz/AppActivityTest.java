@@ -19,6 +19,7 @@ import android.webkit.WebView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -93,12 +94,10 @@ public class AppActivityTest {
 
     @Test
     public void cancelledFailedOrExpiredLoginIsNotOpened() {
+        login(0);
         login(Activity.RESULT_CANCELED, null);
         login(Activity.RESULT_OK, new Intent().putExtra("error", "denied"));
-        assertEquals(List.of(), calls);
-
-        login(0);
-        assertEquals(List.of("7 {\"status\":\"OTHER\"}"), calls);
+        assertEquals(Collections.nCopies(3, "7 {\"status\":\"OTHER\"}"), calls);
         assertEquals("OTHER", FacebookInterface.getStatus());
     }
 
