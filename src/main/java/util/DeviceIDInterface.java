@@ -32,8 +32,7 @@ public class DeviceIDInterface {
         }
 
         // The prefix is part of the hashed input, so changing it changes every generated ID.
-        String secureID = "xCasinoCard" + str1;
-        return getHash(secureID);
+        return getHash("xCasinoCard" + str1);
     }
 
     /**

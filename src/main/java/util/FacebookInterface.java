@@ -44,7 +44,6 @@ public class FacebookInterface {
      * most recently constructed object wins.
      */
     public FacebookInterface(Activity activity) {
-        PendingAction action = PendingAction.NONE;
         instance = this;
         this.activity = activity;
     }
@@ -58,13 +57,11 @@ public class FacebookInterface {
         appEventsLogger = AppEventsLogger.newLogger(activity);
 
         this.callbackManager = CallbackManager.Factory.create();
-        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback() {
+        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
 
             // LOGIN SUCCESSFUL 
             @Override
-            public final void onSuccess(Object o) {
-
-                LoginResult result = (LoginResult) o;
+            public final void onSuccess(LoginResult result) {
 
                 Log.i("onSuccess ", result.toString());
                 // Logins started without the login method have no native handle, so no callback is
@@ -116,18 +113,16 @@ public class FacebookInterface {
 
     // LOGIN 
     public static void login(int cppHandle) {
-        FacebookInterface self = instance;
         // Stored so the login success callback can reply to this native handle.
         pendingRequestId = cppHandle;
-        List list = new ArrayList();
+        List<String> list = new ArrayList<>();
         list.add("public_profile");
 
-        LoginManager.getInstance().logInWithReadPermissions(self.activity, list);
+        LoginManager.getInstance().logInWithReadPermissions(instance.activity, list);
     }
 
     // LOGGED OUT
     public static void logout(int cppHandle) {
-        FacebookInterface self = instance;
         pendingRequestId = cppHandle;
         LoginManager.getInstance().logOut();
 
@@ -144,10 +139,8 @@ public class FacebookInterface {
 
 
     public static void onRegister() {
-        {
-            instance.appEventsLogger.logEvent("Register");
-            Log.i("facebook", "Register Event");
-        }
+        instance.appEventsLogger.logEvent("Register");
+        Log.i("facebook", "Register Event");
     }
 
     /***************************

@@ -21,7 +21,7 @@ public class WebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.webview);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.getSettings().setJavaScriptEnabled(true);
