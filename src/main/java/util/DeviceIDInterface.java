@@ -19,7 +19,7 @@ public class DeviceIDInterface {
 
     public static String generateID() {
 
-        String str1 = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        String str1 = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // Some devices share this fixed android_id, so fall back to the telephony id
         if ("9774d56d682e549c".equals(str1) || (str1 == null)) {

@@ -159,9 +159,8 @@ public class FacebookInterface {
     public final void openMessengerChat(String data) {
         // data must be a decimal number; otherwise parseLong throws NumberFormatException.
         Uri uri = ContentUris.withAppendedId(Uri.parse("fb-messenger://user/"), Long.parseLong(data));
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 
@@ -194,19 +193,19 @@ public class FacebookInterface {
      * starts an unpinned intent.
      */
     private void launchViewIntent(Uri uri) {
-        List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VIEW", uri), 0);
+        List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW, uri), 0);
         if (queryIntentActivities.size() > 0) {
             ResolveInfo resolveInfo = queryIntentActivities.get(0);
             if (resolveInfo == null) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return;
             }
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setPackage(resolveInfo.activityInfo.packageName);
             activity.startActivity(intent);
             return;
         }
-        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
 

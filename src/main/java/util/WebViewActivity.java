@@ -13,7 +13,7 @@ public class WebViewActivity extends Activity {
 
     static {
         // Creates a match-parent layout params object that is never stored.
-        new FrameLayout.LayoutParams(-1, -1);
+        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     }
 
     @Override
