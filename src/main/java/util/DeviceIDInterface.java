@@ -19,20 +19,20 @@ public class DeviceIDInterface {
 
     public static String generateID() {
 
-        String str1 = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // Some devices share this fixed android_id, so fall back to the telephony id
-        if ("9774d56d682e549c".equals(str1) || (str1 == null)) {
-            str1 = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-            if (str1 == null) {
+        if ("9774d56d682e549c".equals(deviceId) || (deviceId == null)) {
+            deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            if (deviceId == null) {
                 // With neither Android ID nor telephony ID available the result is random, so the
                 // ID differs on every call.
-                str1 = String.valueOf(new Random().nextLong());
+                deviceId = String.valueOf(new Random().nextLong());
             }
         }
 
         // The prefix is part of the hashed input, so changing it changes every generated ID.
-        return getHash("xCasinoCard" + str1);
+        return getHash("xCasinoCard" + deviceId);
     }
 
     /**
@@ -54,13 +54,13 @@ public class DeviceIDInterface {
             e.printStackTrace();
         }
 
-        StringBuilder stringBuffer = new StringBuilder();
+        StringBuilder stringBuilder = new StringBuilder();
         for (byte b : array) {
             // %02X pads each byte to two digits so the output length stays fixed at two characters
             // per byte.
-            stringBuffer.append(String.format("%02X", b));
+            stringBuilder.append(String.format("%02X", b));
         }
 
-        return stringBuffer.toString();
+        return stringBuilder.toString();
     }
 }

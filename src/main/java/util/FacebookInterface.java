@@ -169,21 +169,21 @@ public class FacebookInterface {
      *                Facebook redirect
      ***************************************************/
 
-    public final void openFacebookLink(String str, String str1) {
+    public final void openFacebookLink(String url, String pageId) {
         try {
             PackageInfo packageInfo = activity.getApplicationContext().getPackageManager().getPackageInfo("com.facebook.katana", 0);
-            // str1 must be non-null, or this throws before any fallback runs.
-            if (!str1.isEmpty()) {
-                launchViewIntent(Uri.parse("fb://page/" + str1));
-            } else if (packageInfo.versionCode >= 3002850 && !str.isEmpty()) {
+            // pageId must be non-null, or this throws before any fallback runs.
+            if (!pageId.isEmpty()) {
+                launchViewIntent(Uri.parse("fb://page/" + pageId));
+            } else if (packageInfo.versionCode >= 3002850 && !url.isEmpty()) {
                 // Newer Facebook apps open web links through the facewebmodal scheme
-                launchViewIntent(Uri.parse("fb://facewebmodal/f?href=" + str));
-            } else if (!str.equals("")) {
-                launchViewIntent(Uri.parse(str));
+                launchViewIntent(Uri.parse("fb://facewebmodal/f?href=" + url));
+            } else if (!url.equals("")) {
+                launchViewIntent(Uri.parse(url));
             }
         } catch (PackageManager.NameNotFoundException unused) {
-            if (!str.equals("")) {
-                launchViewIntent(Uri.parse(str));
+            if (!url.equals("")) {
+                launchViewIntent(Uri.parse(url));
             }
         }
     }
