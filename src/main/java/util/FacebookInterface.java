@@ -209,9 +209,9 @@ public class FacebookInterface {
     }
 
 
-    /*
-    //  SUMMARY Returns the numeric value of a single hex digit character.
-    */
+    /**
+     * Returns the numeric value of a single hex digit character.
+     */
     private static int fromHex(char c) {
         int inHex;
         if (c >= '0' && c <= '9') {
